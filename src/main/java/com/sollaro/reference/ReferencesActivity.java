@@ -1,0 +1,86 @@
+package com.sollaro.reference;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+
+public class ReferencesActivity extends AppCompatActivity {
+	
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<String> lines = new ArrayList<>();
+	
+	private LinearLayout linear1;
+	private TextView textview1;
+	private ListView listview1;
+	
+	private SharedPreferences reference;
+	
+	@Override
+	protected void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+		setContentView(R.layout.references);
+		initialize(_savedInstanceState);
+		initializeLogic();
+	}
+	
+	private void initialize(Bundle _savedInstanceState) {
+		linear1 = findViewById(R.id.linear1);
+		textview1 = findViewById(R.id.textview1);
+		listview1 = findViewById(R.id.listview1);
+		reference = getSharedPreferences("reference", MODE_PRIVATE);
+	}
+	
+	private void initializeLogic() {
+		// "book" shows the list that BookActivity writes under "bookmap", "wiki" the one that
+		// WikipediaActivity writes under "wikimap".
+		String _key = "book".equals(getIntent().getStringExtra("class")) ? "bookmap" : "wikimap";
+		if (!reference.getString(_key, "").equals("")) {
+			listmap = new Gson().fromJson(reference.getString(_key, ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		}
+		// a1 holds the first letters of the surname or title, so sorting on it orders the list.
+		Collections.sort(listmap, new Comparator<HashMap<String, Object>>() {
+			@Override
+			public int compare(HashMap<String, Object> _a, HashMap<String, Object> _b) {
+				return _a.get("a1").toString().compareToIgnoreCase(_b.get("a1").toString());
+			}
+		});
+		for (HashMap<String, Object> _map : listmap) {
+			if (_key.equals("bookmap")) {
+				lines.add(_map.get("a1").toString().concat(_map.get("a2").toString()).concat(_map.get("other").toString()).concat(" (").concat(_map.get("date").toString()).concat("). ").concat(_map.get("title").toString()).concat(_map.get("paratitle").toString()).concat(_map.get("edition").toString()).concat(_map.get("editor").toString()).concat(_map.get("imprint").toString()).concat(_map.get("url").toString()));
+			}
+			else {
+				lines.add(_map.get("a1").toString().concat(_map.get("a2").toString()).concat(". (").concat(_map.get("date").toString()).concat("). ").concat(_map.get("title").toString()).concat(". ").concat(_map.get("url").toString()));
+			}
+		}
+		listview1.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, lines){
+			@Override
+			public View getView(int _position, View _convertView, ViewGroup _parent) {
+				View _view = super.getView(_position, _convertView, _parent);
+				((TextView) _view.findViewById(android.R.id.text1)).setTextColor(Color.parseColor("#000000"));
+				return _view;
+			}
+		});
+	}
+	
+	@Override
+	public void onBackPressed() {
+		finish();
+		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+	}
+}
