@@ -1027,9 +1027,8 @@ public class BookActivity extends AppCompatActivity {
 		// on them.
 		_editionspinner();
 		_authorspinner();
-		// If "mode" was never stored, neither switch runs and mode stays empty. The submit button
-		// then does nothing until a tab is tapped.
-		if (reference.getString("mode", "").equals("author")) {
+		// With no "mode" stored yet, the screen starts in author mode.
+		if (reference.getString("mode", "author").equals("author")) {
 			_author_switch();
 		}
 		else {
@@ -1385,6 +1384,7 @@ public class BookActivity extends AppCompatActivity {
 				author2name = "";
 				symbol1 = "";
 				symbol2 = " & ";
+				author3name = author3lastname.getText().toString().concat(" ").concat(authorindex_3).concat("");
 				otherauthors = symbol1.concat(author2name).concat(symbol2).concat(author3name).concat("");
 			}
 		}

@@ -375,8 +375,10 @@ public class WikipediaActivity extends AppCompatActivity {
 		yop.setText(reference.getString("wikiyop", ""));
 		mop.setText(reference.getString("wikimop", ""));
 		// The stored date is rebuilt from the saved parts in year, month, day order, matching the
-		// format written by the date picker.
-		date = reference.getString("wikiyop", "").concat(", ").concat(reference.getString("wikimop", "")).concat(" ".concat(reference.getString("wikidop", "")));
+		// format written by the date picker. With no saved date it stays empty.
+		if (reference.getString("wikiyop", "").length() > 0) {
+			date = reference.getString("wikiyop", "").concat(", ").concat(reference.getString("wikimop", "")).concat(" ".concat(reference.getString("wikidop", "")));
+		}
 		if (reference.getString("wikiurl", "").length() > 0) {
 			url.setText(reference.getString("wikiurl", ""));
 		}
@@ -504,9 +506,9 @@ public class WikipediaActivity extends AppCompatActivity {
 			@Override
 			public void onDateSet(DatePicker view, int year, int month, int day) {
 				
-				// Each part is right-aligned to width 5 with spaces, so 7 becomes "    7".
-				// Double.parseDouble below ignores the surrounding whitespace.
-				String inputText = String.format("%5d", day);
+				// The day is written with two digits and the year plainly, so that _load rebuilds
+				// the same date as the one formatted below.
+				String inputText = String.format("%02d", day);
 				nomal_day_1.setText(inputText);
 				
 				// DatePicker months start at 0, so 1 is added for display and taken off again when
@@ -514,7 +516,7 @@ public class WikipediaActivity extends AppCompatActivity {
 				String inputText2 = String.format("%5d", month + 1);
 				nomal_month_1.setText(inputText2);
 				
-				String inputText3 = String.format("%5d", year);
+				String inputText3 = String.valueOf(year);
 				nomal_year_1.setText(inputText3);
 				
 				dayno = Double.parseDouble(nomal_day_1.getText().toString());

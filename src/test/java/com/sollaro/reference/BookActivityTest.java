@@ -3,18 +3,26 @@ package com.sollaro.reference;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookActivityTest {
@@ -32,6 +40,28 @@ public class BookActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 	
+	static List<Map<String, Object>> saved(String key) {
+		return new Gson().fromJson(reference().getString(key, ""), new TypeToken<List<Map<String, Object>>>(){}.getType());
+	}
+	
+	static Intent submit(Activity screen, int button) {
+		screen.findViewById(button).performClick();
+		return shadowOf(screen).getNextStartedActivity();
+	}
+	
+	/** A first start with the first author, title and imprint typed in. */
+	static BookActivity filled() {
+		BookActivity screen = Robolectric.buildActivity(BookActivity.class).setup().get();
+		type(screen, R.id.firstname, "Ada Bisi");
+		type(screen, R.id.lastname, "Bello");
+		type(screen, R.id.title, "Rivers");
+		type(screen, R.id.pop, "Boston");
+		type(screen, R.id.statecode, "MA");
+		type(screen, R.id.nop, "Harbor");
+		type(screen, R.id.dop, "2020");
+		return screen;
+	}
+	
 	@Test
 	public void startRestoresTheFormFromReference() {
 		reference().edit().putString("bookauthorlastname", "Bello").putString("booktitle", "Rivers").putString("bookauthorsselected", "three").putString("bookedition", "3rd ed.").putString("mode", "editor").commit();
@@ -43,5 +73,23 @@ public class BookActivityTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.var4).getVisibility());
 		assertEquals(2, ((Spinner) screen.findViewById(R.id.edition)).getSelectedItemPosition());
 		assertEquals(View.GONE, screen.findViewById(R.id.first).getVisibility());
+	}
+	
+	@Test
+	public void firstStartSubmitsInAuthorMode() {
+		Intent next = submit(filled(), R.id.materialbutton2);
+		assertEquals(ReferencesActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("book", next.getStringExtra("class"));
+		assertEquals("Bel", saved("bookmap").get(0).get("a1"));
+	}
+	
+	@Test
+	public void thirdAuthorWithoutSecondFollowsTheAmpersand() {
+		BookActivity screen = filled();
+		choose(screen, R.id.spinner1, 2);
+		type(screen, R.id.author3firstname, "D.");
+		type(screen, R.id.author3lastname, "Eze");
+		submit(screen, R.id.materialbutton2);
+		assertEquals(" & Eze D.", saved("bookmap").get(0).get("other"));
 	}
 }
