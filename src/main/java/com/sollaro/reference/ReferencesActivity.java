@@ -1,10 +1,7 @@
 package com.sollaro.reference;
 
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -68,19 +65,6 @@ public class ReferencesActivity extends AppCompatActivity {
 				lines.add(_map.get("a1").toString().concat(_map.get("a2").toString()).concat(". (").concat(_map.get("date").toString()).concat("). ").concat(_map.get("title").toString()).concat(". ").concat(_map.get("url").toString()));
 			}
 		}
-		listview1.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, lines){
-			@Override
-			public View getView(int _position, View _convertView, ViewGroup _parent) {
-				View _view = super.getView(_position, _convertView, _parent);
-				((TextView) _view.findViewById(android.R.id.text1)).setTextColor(Color.parseColor("#000000"));
-				return _view;
-			}
-		});
-	}
-	
-	@Override
-	public void onBackPressed() {
-		finish();
-		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+		listview1.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lines));
 	}
 }
