@@ -806,6 +806,7 @@ public class BookActivity extends AppCompatActivity {
 				if (_position == 7) {
 					otheredition.setEnabled(true);
 					otheredition.requestFocus();
+					edit = otheredition.getText().toString();
 				}
 				else {
 					otheredition.setEnabled(false);
@@ -1877,8 +1878,8 @@ public class BookActivity extends AppCompatActivity {
 	 */
 	public void _allReference () {
 		if (2 < title.getText().toString().length()) {
-			// edit comes from the edition listeners, not from _data, so "Other Edition" with empty
-			// text fails here.
+			// edit comes from the edition listeners, not from _data: with "Other Edition" it holds
+			// that field's text, so an empty field fails here.
 			if (edit.length() > 0) {
 				if (2 < pop.getText().toString().length()) {
 					if (2 < nop.getText().toString().length()) {

@@ -1,6 +1,7 @@
 package com.sollaro.reference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,5 +92,17 @@ public class BookActivityTest {
 		type(screen, R.id.author3lastname, "Eze");
 		submit(screen, R.id.materialbutton2);
 		assertEquals(" & Eze D.", saved("bookmap").get(0).get("other"));
+	}
+	
+	@Test
+	public void otherEditionLeftEmptyIsRefused() {
+		BookActivity screen = filled();
+		choose(screen, R.id.edition, 7);
+		assertNull(submit(screen, R.id.materialbutton2));
+		assertEquals("provide the book edition", ((EditText) screen.findViewById(R.id.otheredition)).getError().toString());
+		assertEquals("", reference().getString("bookmap", ""));
+		type(screen, R.id.otheredition, "6th ed.");
+		submit(screen, R.id.materialbutton2);
+		assertEquals("(6th ed.). ", saved("bookmap").get(0).get("edition"));
 	}
 }
