@@ -3,9 +3,7 @@ package com.sollaro.reference;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,8 +20,6 @@ public class ReferencesActivity extends AppCompatActivity {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<String> lines = new ArrayList<>();
 	
-	private LinearLayout linear1;
-	private TextView textview1;
 	private ListView listview1;
 	
 	private SharedPreferences reference;
@@ -37,8 +33,6 @@ public class ReferencesActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = findViewById(R.id.linear1);
-		textview1 = findViewById(R.id.textview1);
 		listview1 = findViewById(R.id.listview1);
 		reference = getSharedPreferences("reference", MODE_PRIVATE);
 	}
@@ -47,8 +41,9 @@ public class ReferencesActivity extends AppCompatActivity {
 		// "book" shows the list that BookActivity writes under "bookmap", "wiki" the one that
 		// WikipediaActivity writes under "wikimap".
 		String _key = "book".equals(getIntent().getStringExtra("class")) ? "bookmap" : "wikimap";
-		if (!reference.getString(_key, "").equals("")) {
-			listmap = new Gson().fromJson(reference.getString(_key, ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		String _json = reference.getString(_key, "");
+		if (!_json.equals("")) {
+			listmap = new Gson().fromJson(_json, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		}
 		// a1 holds the first letters of the surname or title, so sorting on it orders the list.
 		Collections.sort(listmap, new Comparator<HashMap<String, Object>>() {
