@@ -1393,7 +1393,7 @@ public class BookActivity extends AppCompatActivity {
 			symbol2 = " ";
 			author3name = "";
 			otherauthors = "";
-			if (author2firstname.getText().toString().length() > 0 && 3 < author2lastname.getText().toString().length()) {
+			if (author2firstname.getText().toString().length() > 0 && 2 < author2lastname.getText().toString().length()) {
 				symbol1 = " & ";
 				author2name = author2lastname.getText().toString().concat(" ").concat(authorindex_2).concat("");
 				otherauthors = symbol1.concat(author2name).concat(symbol2).concat(author3name).concat("");
@@ -1446,8 +1446,8 @@ public class BookActivity extends AppCompatActivity {
 		else {
 			symbol3 = " ";
 			author4name = "";
-			if (author3firstname.getText().toString().length() > 0 && 3 < author3lastname.getText().toString().length()) {
-				if (author2firstname.getText().toString().length() > 0 && 3 < author2lastname.getText().toString().length()) {
+			if (author3firstname.getText().toString().length() > 0 && 2 < author3lastname.getText().toString().length()) {
+				if (author2firstname.getText().toString().length() > 0 && 2 < author2lastname.getText().toString().length()) {
 					symbol1 = ", ";
 					author2name = author2lastname.getText().toString().concat(", ").concat(authorindex_2).concat("");
 					symbol2 = " & ";
@@ -1465,7 +1465,7 @@ public class BookActivity extends AppCompatActivity {
 			else {
 				symbol2 = "";
 				author3name = "";
-				if (author2firstname.getText().toString().length() > 0 && 3 < author2lastname.getText().toString().length()) {
+				if (author2firstname.getText().toString().length() > 0 && 2 < author2lastname.getText().toString().length()) {
 					symbol1 = " & ";
 					author2name = author2lastname.getText().toString().concat(", ").concat(authorindex_2).concat("");
 					otherauthors = symbol1.concat(author2name).concat(symbol2).concat(author3name).concat(symbol3).concat(author4name).concat("").concat("").concat("");

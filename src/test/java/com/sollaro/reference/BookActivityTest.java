@@ -105,4 +105,19 @@ public class BookActivityTest {
 		submit(screen, R.id.materialbutton2);
 		assertEquals("(6th ed.). ", saved("bookmap").get(0).get("edition"));
 	}
+	
+	@Test
+	public void threeLetterSecondAuthorCountsWhenTheLastSlotIsBlank() {
+		BookActivity screen = filled();
+		choose(screen, R.id.spinner1, 2);
+		type(screen, R.id.author2firstname, "F.");
+		type(screen, R.id.author2lastname, "Lee");
+		submit(screen, R.id.materialbutton2);
+		assertEquals(" & Lee F. ", saved("bookmap").get(0).get("other"));
+		choose(screen, R.id.spinner1, 3);
+		type(screen, R.id.author3firstname, "D.");
+		type(screen, R.id.author3lastname, "Eze");
+		submit(screen, R.id.materialbutton2);
+		assertEquals(", Lee, F. & Eze, D. ", saved("bookmap").get(1).get("other"));
+	}
 }
