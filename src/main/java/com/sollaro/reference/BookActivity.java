@@ -1916,12 +1916,15 @@ public class BookActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Runs from onStart, adding a StartApp banner view to banner and loading the AdMob banner.
+	 * Runs from onStart, adding a StartApp banner view to banner on the first start and loading the
+	 * AdMob banner.
 	 */
 	public void _ads () {
-		Banner bannerAds = new Banner(this);
-		bannerAds.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		banner.addView(bannerAds);
+		if (banner.getChildCount() == 0) {
+			Banner bannerAds = new Banner(this);
+			bannerAds.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			banner.addView(bannerAds);
+		}
 		AdRequest banners = new AdRequest.Builder().addTestDevice("EED9F814F9A2263E88325F2397F75F59").build();
 		adview1.loadAd(banners);
 	}

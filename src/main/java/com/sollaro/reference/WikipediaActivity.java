@@ -540,9 +540,11 @@ public class WikipediaActivity extends AppCompatActivity {
 	
 	
 	public void _ads() {
-		Banner startAppBanner = new Banner(this);
-		startAppBanner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		banner.addView(startAppBanner);
+		if (banner.getChildCount() == 0) {
+			Banner startAppBanner = new Banner(this);
+			startAppBanner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			banner.addView(startAppBanner);
+		}
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("EED9F814F9A2263E88325F2397F75F59").build()); 
 	}
 	

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -119,5 +121,15 @@ public class BookActivityTest {
 		type(screen, R.id.author3lastname, "Eze");
 		submit(screen, R.id.materialbutton2);
 		assertEquals(", Lee, F. & Eze, D. ", saved("bookmap").get(1).get("other"));
+	}
+	
+	@Test
+	public void restartedScreensKeepOneBanner() {
+		ActivityController<BookActivity> book = Robolectric.buildActivity(BookActivity.class).setup();
+		book.pause().stop().restart().resume();
+		assertEquals(1, ((ViewGroup) book.get().findViewById(R.id.banner)).getChildCount());
+		ActivityController<WikipediaActivity> wiki = Robolectric.buildActivity(WikipediaActivity.class).setup();
+		wiki.pause().stop().restart().resume();
+		assertEquals(1, ((ViewGroup) wiki.get().findViewById(R.id.banner)).getChildCount());
 	}
 }
