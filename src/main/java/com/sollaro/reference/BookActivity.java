@@ -464,7 +464,7 @@ public class BookActivity extends AppCompatActivity {
 							// character, then the character after the first space, each followed
 							// by a period. "Ada Bello" has its space at index 3, so this gives "A.
 							// B.".
-							authorindex_1 = _charSeq.substring((int)(0), (int)(0 + 1)).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author1), (int)(1 + author1 + 1)).concat("."));
+							authorindex_1 = _charSeq.substring(0, 1).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author1), (int)(1 + author1 + 1)).concat("."));
 						}
 						else {
 							// Text that already contains a period is treated as finished initials
@@ -475,7 +475,7 @@ public class BookActivity extends AppCompatActivity {
 							else {
 								// A single word keeps only its first letter, with no period, so
 								// "Ada" gives "A".
-								authorindex_1 = _charSeq.substring((int)(0), (int)(0 + 1));
+								authorindex_1 = _charSeq.substring(0, 1);
 							}
 						}
 					}
@@ -506,13 +506,13 @@ public class BookActivity extends AppCompatActivity {
 				// splits into "Bel" and "lo".
 				if (2 < _charSeq.length()) {
 					if (3 == _charSeq.length()) {
-						author_lastname1 = _charSeq.substring((int)(0), (int)(0 + 3));
+						author_lastname1 = _charSeq.substring(0, 3);
 						author_lastname2 = "";
 					}
 					else {
 						if (3 < _charSeq.length()) {
-							author_lastname1 = _charSeq.substring((int)(0), (int)(0 + 3));
-							author_lastname2 = _charSeq.substring((int)(3), (int)(_charSeq.length() - 0));
+							author_lastname1 = _charSeq.substring(0, 3);
+							author_lastname2 = _charSeq.substring(3, _charSeq.length());
 						}
 					}
 				}
@@ -539,14 +539,14 @@ public class BookActivity extends AppCompatActivity {
 					if (_charSeq.length() > 0) {
 						if (_charSeq.trim().contains(" ")) {
 							author2 = _charSeq.indexOf(" ");
-							authorindex_2 = _charSeq.substring((int)(0), (int)(0 + 1)).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author2), (int)(1 + author2 + 1)).concat("."));
+							authorindex_2 = _charSeq.substring(0, 1).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author2), (int)(1 + author2 + 1)).concat("."));
 						}
 						else {
 							if (_charSeq.contains(".")) {
 								authorindex_2 = _charSeq;
 							}
 							else {
-								authorindex_2 = _charSeq.substring((int)(0), (int)(0 + 1));
+								authorindex_2 = _charSeq.substring(0, 1);
 							}
 						}
 					}
@@ -575,14 +575,14 @@ public class BookActivity extends AppCompatActivity {
 					if (_charSeq.length() > 0) {
 						if (_charSeq.trim().contains(" ")) {
 							author3 = _charSeq.indexOf(" ");
-							authorindex_3 = _charSeq.substring((int)(0), (int)(0 + 1)).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author3), (int)(1 + author3 + 1)).concat("."));
+							authorindex_3 = _charSeq.substring(0, 1).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author3), (int)(1 + author3 + 1)).concat("."));
 						}
 						else {
 							if (_charSeq.contains(".")) {
 								authorindex_3 = _charSeq;
 							}
 							else {
-								authorindex_3 = _charSeq.substring((int)(0), (int)(0 + 1));
+								authorindex_3 = _charSeq.substring(0, 1);
 							}
 						}
 					}
@@ -611,14 +611,14 @@ public class BookActivity extends AppCompatActivity {
 					if (_charSeq.length() > 0) {
 						if (_charSeq.trim().contains(" ")) {
 							author4 = _charSeq.indexOf(" ");
-							authorindex_4 = _charSeq.substring((int)(0), (int)(0 + 1)).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author4), (int)(1 + author4 + 1)).concat("."));
+							authorindex_4 = _charSeq.substring(0, 1).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author4), (int)(1 + author4 + 1)).concat("."));
 						}
 						else {
 							if (_charSeq.contains(".")) {
 								authorindex_4 = _charSeq;
 							}
 							else {
-								authorindex_4 = _charSeq.substring((int)(0), (int)(0 + 1));
+								authorindex_4 = _charSeq.substring(0, 1);
 							}
 						}
 					}
@@ -647,14 +647,14 @@ public class BookActivity extends AppCompatActivity {
 					if (_charSeq.length() > 0) {
 						if (_charSeq.trim().contains(" ")) {
 							author5 = _charSeq.indexOf(" ");
-							authorindex_5 = _charSeq.substring((int)(0), (int)(0 + 1)).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author5), (int)(1 + author5 + 1)).concat("."));
+							authorindex_5 = _charSeq.substring(0, 1).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author5), (int)(1 + author5 + 1)).concat("."));
 						}
 						else {
 							if (_charSeq.contains(".")) {
 								authorindex_5 = _charSeq;
 							}
 							else {
-								authorindex_5 = _charSeq.substring((int)(0), (int)(0 + 1));
+								authorindex_5 = _charSeq.substring(0, 1);
 							}
 						}
 					}
@@ -683,14 +683,14 @@ public class BookActivity extends AppCompatActivity {
 					if (_charSeq.length() > 0) {
 						if (_charSeq.trim().contains(" ")) {
 							author6 = _charSeq.indexOf(" ");
-							authorindex_6 = _charSeq.substring((int)(0), (int)(0 + 1)).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author6), (int)(1 + author6 + 1)).concat("."));
+							authorindex_6 = _charSeq.substring(0, 1).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + author6), (int)(1 + author6 + 1)).concat("."));
 						}
 						else {
 							if (_charSeq.contains(".")) {
 								authorindex_6 = _charSeq;
 							}
 							else {
-								authorindex_6 = _charSeq.substring((int)(0), (int)(0 + 1));
+								authorindex_6 = _charSeq.substring(0, 1);
 							}
 						}
 					}
@@ -721,14 +721,14 @@ public class BookActivity extends AppCompatActivity {
 							editor1 = _charSeq.indexOf(" ");
 							// Unlike the author watchers, the second editor initial gets no
 							// trailing period, so "Ada Bello" gives "A. B".
-							editorindex_1 = _charSeq.substring((int)(0), (int)(0 + 1)).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + editor1), (int)(1 + editor1 + 1)).concat(""));
+							editorindex_1 = _charSeq.substring(0, 1).concat(".").concat(" ").concat(_charSeq.substring((int)(1 + editor1), (int)(1 + editor1 + 1)).concat(""));
 						}
 						else {
 							if (_charSeq.contains(".")) {
 								editorindex_1 = _charSeq;
 							}
 							else {
-								editorindex_1 = _charSeq.substring((int)(0), (int)(0 + 1));
+								editorindex_1 = _charSeq.substring(0, 1);
 							}
 						}
 					}
@@ -755,13 +755,13 @@ public class BookActivity extends AppCompatActivity {
 				String _charSeq = _param1.toString();
 				if (2 < _charSeq.length()) {
 					if (3 == _charSeq.length()) {
-						editor_lastname1 = _charSeq.substring((int)(0), (int)(0 + 3));
+						editor_lastname1 = _charSeq.substring(0, 3);
 						editor_lastname2 = "";
 					}
 					else {
 						if (3 < _charSeq.length()) {
-							editor_lastname1 = _charSeq.substring((int)(0), (int)(0 + 3));
-							editor_lastname2 = _charSeq.substring((int)(3), (int)(_charSeq.length() - 0));
+							editor_lastname1 = _charSeq.substring(0, 3);
+							editor_lastname2 = _charSeq.substring(3, _charSeq.length());
 						}
 					}
 				}
@@ -785,13 +785,13 @@ public class BookActivity extends AppCompatActivity {
 			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
 				boolean _isChecked = _param2;
 				if (_isChecked) {
-					paratitle.setAlpha((float)1);
+					paratitle.setAlpha(1);
 					paratitle.setEnabled(true);
 					paratitle.requestFocus();
 				}
 				else {
 					paratitle.setEnabled(false);
-					paratitle.setAlpha((float)0.5d);
+					paratitle.setAlpha(0.5f);
 				}
 			}
 		});
@@ -810,7 +810,7 @@ public class BookActivity extends AppCompatActivity {
 				}
 				else {
 					otheredition.setEnabled(false);
-					edit = editionlist.get((int)_position);
+					edit = editionlist.get(_position);
 				}
 			}
 			
@@ -850,7 +850,7 @@ public class BookActivity extends AppCompatActivity {
 				// call re-enters this watcher with length 2, which does not match, so it stops
 				// there.
 				if (_charSeq.length() == 3) {
-					statecode.setText(_charSeq.substring((int)(0), (int)(0 + 2)));
+					statecode.setText(_charSeq.substring(0, 2));
 				}
 			}
 			
@@ -872,7 +872,7 @@ public class BookActivity extends AppCompatActivity {
 				// Same cap for the year: a fifth character is dropped, keeping four, which is also
 				// the minimum length _allReference accepts.
 				if (_charSeq.length() == 5) {
-					dop.setText(_charSeq.substring((int)(0), (int)(0 + 4)));
+					dop.setText(_charSeq.substring(0, 4));
 				}
 			}
 			
@@ -1021,7 +1021,7 @@ public class BookActivity extends AppCompatActivity {
 		var5.setVisibility(View.GONE);
 		var6.setVisibility(View.GONE);
 		paratitle.setEnabled(false);
-		paratitle.setAlpha((float)0.5d);
+		paratitle.setAlpha(0.5f);
 		otheredition.setEnabled(false);
 		url.setEnabled(false);
 		// Both spinners must have their adapters before _authorsload and _load call setSelection
@@ -1043,12 +1043,12 @@ public class BookActivity extends AppCompatActivity {
 		// Restoring the text fires the name watchers, which rebuild the initials and surname
 		// halves from the stored fields before any submit.
 		_load();
-		first.setElevation((float)2);
-		editor_field.setElevation((float)2);
-		second.setElevation((float)2);
-		third.setElevation((float)2);
-		fourth.setElevation((float)2);
-		fifth.setElevation((float)2);
+		first.setElevation(2);
+		editor_field.setElevation(2);
+		second.setElevation(2);
+		third.setElevation(2);
+		fourth.setElevation(2);
+		fifth.setElevation(2);
 		_reshape(var2, "#FFFFFF", 5, 3);
 		_reshape(var3, "#FFFFFF", 5, 3);
 		_reshape(var4, "#FFFFFF", 5, 3);
@@ -1110,8 +1110,8 @@ public class BookActivity extends AppCompatActivity {
 			}
 			else {
 				// For example, position 1 gives "(2nd ed.). ".
-				editionstatement = "(".concat(editionlist.get((int)(edition.getSelectedItemPosition()))).concat("). ");
-				edit = editionlist.get((int)(edition.getSelectedItemPosition()));
+				editionstatement = "(".concat(editionlist.get(edition.getSelectedItemPosition())).concat("). ");
+				edit = editionlist.get(edition.getSelectedItemPosition());
 			}
 		}
 		// A subtitle is used only when the switch is on and it has at least four characters. The
@@ -1266,7 +1266,7 @@ public class BookActivity extends AppCompatActivity {
 				reference.edit().putString("bookedition", otheredition.getText().toString()).commit();
 			}
 			else {
-				reference.edit().putString("bookedition", editionlist.get((int)(edition.getSelectedItemPosition()))).commit();
+				reference.edit().putString("bookedition", editionlist.get(edition.getSelectedItemPosition())).commit();
 			}
 		}
 		reference.edit().putString("bookdop", dop.getText().toString()).commit();
@@ -1348,7 +1348,7 @@ public class BookActivity extends AppCompatActivity {
 		gd.setColor(Color.parseColor("#FFFFFF")); 
 		gd.setCornerRadius(5);
 		_view.setBackground(gd); 
-		_view.setElevation((float)8);
+		_view.setElevation(8);
 	}
 	
 	
@@ -1748,14 +1748,14 @@ public class BookActivity extends AppCompatActivity {
 						android.animation.ObjectAnimator scaleX_0 = new android.animation.ObjectAnimator();
 						scaleX_0.setTarget(target);
 						scaleX_0.setPropertyName("scaleX");
-						scaleX_0.setFloatValues((float)0.9);
-						scaleX_0.setDuration((int)100);
+						scaleX_0.setFloatValues(0.9f);
+						scaleX_0.setDuration(100);
 						scaleX_0.start();
 						android.animation.ObjectAnimator scaleY_0 = new android.animation.ObjectAnimator();
 						scaleY_0.setTarget(target);
 						scaleY_0.setPropertyName("scaleY");
-						scaleY_0.setFloatValues((float)0.9);
-						scaleY_0.setDuration((int)100);
+						scaleY_0.setFloatValues(0.9f);
+						scaleY_0.setDuration(100);
 						scaleY_0.start();
 						break;
 						
@@ -1763,14 +1763,14 @@ public class BookActivity extends AppCompatActivity {
 						android.animation.ObjectAnimator scaleX_1 = new android.animation.ObjectAnimator();
 						scaleX_1.setTarget(target);
 						scaleX_1.setPropertyName("scaleX");
-						scaleX_1.setFloatValues((float)1);
-						scaleX_1.setDuration((int)100);
+						scaleX_1.setFloatValues(1f);
+						scaleX_1.setDuration(100);
 						scaleX_1.start();
 						android.animation.ObjectAnimator scaleY_1 = new android.animation.ObjectAnimator();
 						scaleY_1.setTarget(target);
 						scaleY_1.setPropertyName("scaleY");
-						scaleY_1.setFloatValues((float)1);
-						scaleY_1.setDuration((int)100);
+						scaleY_1.setFloatValues(1f);
+						scaleY_1.setDuration(100);
 						scaleY_1.start();
 						break;
 						
@@ -1953,7 +1953,7 @@ public class BookActivity extends AppCompatActivity {
 	public void _GradientDrawable (final View _view, final String _colors1, final String _colors2) {
 		int colorstr[] = {Color.parseColor(_colors1) , Color.parseColor("#FFFFFF") , Color.parseColor(_colors2)};
 		GradientDrawable GradientBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorstr);
-		GradientBackground.setCornerRadius((float) 0);
+		GradientBackground.setCornerRadius(0);
 		_view.setBackground(GradientBackground);
 	}
 	

@@ -131,50 +131,50 @@ public class WikipediaActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_fab = (FloatingActionButton) findViewById(R.id._fab);
-		linear45 = (LinearLayout) findViewById(R.id.linear45);
-		linear46 = (LinearLayout) findViewById(R.id.linear46);
-		vscroll2 = (ScrollView) findViewById(R.id.vscroll2);
-		circleimageview1 = (CircleImageView) findViewById(R.id.circleimageview1);
-		textview21 = (TextView) findViewById(R.id.textview21);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		cardview1 = (CardView) findViewById(R.id.cardview1);
-		linear47 = (LinearLayout) findViewById(R.id.linear47);
-		linear30 = (LinearLayout) findViewById(R.id.linear30);
-		imageview6 = (ImageView) findViewById(R.id.imageview6);
-		linear43 = (LinearLayout) findViewById(R.id.linear43);
-		linear44 = (LinearLayout) findViewById(R.id.linear44);
-		textview75 = (TextView) findViewById(R.id.textview75);
-		first = (LinearLayout) findViewById(R.id.first);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		second = (LinearLayout) findViewById(R.id.second);
-		fourth = (LinearLayout) findViewById(R.id.fourth);
-		fifth = (LinearLayout) findViewById(R.id.fifth);
-		linear41 = (LinearLayout) findViewById(R.id.linear41);
-		banner = (LinearLayout) findViewById(R.id.banner);
-		materialbutton1 = (MaterialButton) findViewById(R.id.materialbutton1);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		authors_field = (LinearLayout) findViewById(R.id.authors_field);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		organ = (EditText) findViewById(R.id.organ);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		title = (EditText) findViewById(R.id.title);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		linear13 = (LinearLayout) findViewById(R.id.linear13);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		linear15 = (LinearLayout) findViewById(R.id.linear15);
-		error = (ImageView) findViewById(R.id.error);
-		dop = (EditText) findViewById(R.id.dop);
-		mop = (EditText) findViewById(R.id.mop);
-		yop = (EditText) findViewById(R.id.yop);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		linear16 = (LinearLayout) findViewById(R.id.linear16);
-		textview28 = (TextView) findViewById(R.id.textview28);
-		url = (EditText) findViewById(R.id.url);
-		linear34 = (LinearLayout) findViewById(R.id.linear34);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		textview29 = (TextView) findViewById(R.id.textview29);
+		_fab = findViewById(R.id._fab);
+		linear45 = findViewById(R.id.linear45);
+		linear46 = findViewById(R.id.linear46);
+		vscroll2 = findViewById(R.id.vscroll2);
+		circleimageview1 = findViewById(R.id.circleimageview1);
+		textview21 = findViewById(R.id.textview21);
+		linear1 = findViewById(R.id.linear1);
+		cardview1 = findViewById(R.id.cardview1);
+		linear47 = findViewById(R.id.linear47);
+		linear30 = findViewById(R.id.linear30);
+		imageview6 = findViewById(R.id.imageview6);
+		linear43 = findViewById(R.id.linear43);
+		linear44 = findViewById(R.id.linear44);
+		textview75 = findViewById(R.id.textview75);
+		first = findViewById(R.id.first);
+		adview1 = findViewById(R.id.adview1);
+		second = findViewById(R.id.second);
+		fourth = findViewById(R.id.fourth);
+		fifth = findViewById(R.id.fifth);
+		linear41 = findViewById(R.id.linear41);
+		banner = findViewById(R.id.banner);
+		materialbutton1 = findViewById(R.id.materialbutton1);
+		textview1 = findViewById(R.id.textview1);
+		authors_field = findViewById(R.id.authors_field);
+		linear4 = findViewById(R.id.linear4);
+		organ = findViewById(R.id.organ);
+		textview2 = findViewById(R.id.textview2);
+		linear6 = findViewById(R.id.linear6);
+		title = findViewById(R.id.title);
+		textview4 = findViewById(R.id.textview4);
+		linear13 = findViewById(R.id.linear13);
+		imageview5 = findViewById(R.id.imageview5);
+		linear15 = findViewById(R.id.linear15);
+		error = findViewById(R.id.error);
+		dop = findViewById(R.id.dop);
+		mop = findViewById(R.id.mop);
+		yop = findViewById(R.id.yop);
+		textview5 = findViewById(R.id.textview5);
+		linear16 = findViewById(R.id.linear16);
+		textview28 = findViewById(R.id.textview28);
+		url = findViewById(R.id.url);
+		linear34 = findViewById(R.id.linear34);
+		imageview3 = findViewById(R.id.imageview3);
+		textview29 = findViewById(R.id.textview29);
 		reference = getSharedPreferences("reference", MODE_PRIVATE);
 		
 		materialbutton1.setOnClickListener(new View.OnClickListener() {
@@ -196,8 +196,8 @@ public class WikipediaActivity extends AppCompatActivity {
 				if (_charSeq.length() > 4) {
 					// Longer titles split after the fourth character: "Quantum" gives org1 "Quan"
 					// and org2 "tum". These become a1 and a2 of the saved entry.
-					org1 = _charSeq.substring((int)(0), (int)(4));
-					org2 = _charSeq.substring((int)(4), (int)(_charSeq.length()));
+					org1 = _charSeq.substring(0, 4);
+					org2 = _charSeq.substring(4, _charSeq.length());
 				}
 			}
 			
@@ -252,8 +252,8 @@ public class WikipediaActivity extends AppCompatActivity {
 				// own shape.
 				back.setColor(Color.TRANSPARENT);
 				dialog.getWindow().setBackgroundDrawable(back);
-				Button ok = (Button)inflate.findViewById(R.id.yes);
-				Button cancel = (Button)inflate.findViewById(R.id.no);
+				Button ok = inflate.findViewById(R.id.yes);
+				Button cancel = inflate.findViewById(R.id.no);
 				
 				ok.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -318,16 +318,16 @@ public class WikipediaActivity extends AppCompatActivity {
 		imageview3.setColorFilter(0xFF00695C, PorterDuff.Mode.MULTIPLY);
 		error.setVisibility(View.GONE);
 		_load();
-		first.setElevation((float)2);
-		second.setElevation((float)2);
-		fourth.setElevation((float)2);
-		fifth.setElevation((float)2);
+		first.setElevation(2);
+		second.setElevation(2);
+		fourth.setElevation(2);
+		fifth.setElevation(2);
 		// This fades from transparent to white.
 		_gradientDrawable(linear43, "#00FFFFFF", "#FFFFFF", "#FFFFFF");
 		vscroll2.setVerticalScrollBarEnabled(false);
 		vscroll2.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);
 		// A radius of 100 rounds the corners fully for any view up to 200 pixels tall.
-		linear47.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)100, 0xFF004D40));
+		linear47.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(100, 0xFF004D40));
 		imageview5.setColorFilter(0xFF00695C, PorterDuff.Mode.MULTIPLY);
 		error.setColorFilter(0xFFF44336, PorterDuff.Mode.MULTIPLY);
 		_CardStyle(linear44, 3, 5, "#00695C", false);
@@ -490,9 +490,9 @@ public class WikipediaActivity extends AppCompatActivity {
 	 * to write.
 	 */
 	public void _DatePicker(final TextView _nomal_day_1, final TextView _nomal_month_1, final TextView _nomal_year_1) {
-		nomal_day_1 = (TextView)_nomal_day_1;
-		nomal_month_1 = (TextView)_nomal_month_1;
-		nomal_year_1 = (TextView)_nomal_year_1;
+		nomal_day_1 = _nomal_day_1;
+		nomal_month_1 = _nomal_month_1;
+		nomal_year_1 = _nomal_year_1;
 		showDatePickerDialog_1();
 	}
 	
