@@ -1736,7 +1736,6 @@ public class BookActivity extends AppCompatActivity {
 		{
 			_view.setElevation((int)_elevation);
 		} 
-		final View target = _view;
 		if (_pressed) {
 			// Shrinks the view slightly while pressed and restores it on release
 			_view.setOnTouchListener(new View.OnTouchListener(){
@@ -1746,13 +1745,13 @@ public class BookActivity extends AppCompatActivity {
 					{
 						case MotionEvent.ACTION_DOWN:
 						android.animation.ObjectAnimator scaleX_0 = new android.animation.ObjectAnimator();
-						scaleX_0.setTarget(target);
+						scaleX_0.setTarget(_view);
 						scaleX_0.setPropertyName("scaleX");
 						scaleX_0.setFloatValues(0.9f);
 						scaleX_0.setDuration(100);
 						scaleX_0.start();
 						android.animation.ObjectAnimator scaleY_0 = new android.animation.ObjectAnimator();
-						scaleY_0.setTarget(target);
+						scaleY_0.setTarget(_view);
 						scaleY_0.setPropertyName("scaleY");
 						scaleY_0.setFloatValues(0.9f);
 						scaleY_0.setDuration(100);
@@ -1761,13 +1760,13 @@ public class BookActivity extends AppCompatActivity {
 						
 						case MotionEvent.ACTION_UP:
 						android.animation.ObjectAnimator scaleX_1 = new android.animation.ObjectAnimator();
-						scaleX_1.setTarget(target);
+						scaleX_1.setTarget(_view);
 						scaleX_1.setPropertyName("scaleX");
 						scaleX_1.setFloatValues(1f);
 						scaleX_1.setDuration(100);
 						scaleX_1.start();
 						android.animation.ObjectAnimator scaleY_1 = new android.animation.ObjectAnimator();
-						scaleY_1.setTarget(target);
+						scaleY_1.setTarget(_view);
 						scaleY_1.setPropertyName("scaleY");
 						scaleY_1.setFloatValues(1f);
 						scaleY_1.setDuration(100);
@@ -1925,8 +1924,7 @@ public class BookActivity extends AppCompatActivity {
 			bannerAds.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			banner.addView(bannerAds);
 		}
-		AdRequest banners = new AdRequest.Builder().addTestDevice("EED9F814F9A2263E88325F2397F75F59").build();
-		adview1.loadAd(banners);
+		adview1.loadAd(new AdRequest.Builder().addTestDevice("EED9F814F9A2263E88325F2397F75F59").build());
 	}
 	
 	

@@ -423,9 +423,8 @@ public class WikipediaActivity extends AppCompatActivity {
 	 * This sets a solid rounded background and an elevation on the view.
 	 */
 	public void _reshape(final View _view, final String _color, final double _radius, final double _elevation) {
-		int n = Color.parseColor(_color);
 		android.graphics.drawable.GradientDrawable shp = new android.graphics.drawable.GradientDrawable();
-		shp.setColor(n);
+		shp.setColor(Color.parseColor(_color));
 		shp.setCornerRadius((float)_radius);
 		_view.setBackground(shp);
 		_view.setElevation((float)_elevation);
@@ -508,16 +507,13 @@ public class WikipediaActivity extends AppCompatActivity {
 				
 				// The day is written with two digits and the year plainly, so that _load rebuilds
 				// the same date as the one formatted below.
-				String inputText = String.format("%02d", day);
-				nomal_day_1.setText(inputText);
+				nomal_day_1.setText(String.format("%02d", day));
 				
 				// DatePicker months start at 0, so 1 is added for display and taken off again when
 				// the Calendar is set.
-				String inputText2 = String.format("%5d", month + 1);
-				nomal_month_1.setText(inputText2);
+				nomal_month_1.setText(String.format("%5d", month + 1));
 				
-				String inputText3 = String.valueOf(year);
-				nomal_year_1.setText(inputText3);
+				nomal_year_1.setText(String.valueOf(year));
 				
 				dayno = Double.parseDouble(nomal_day_1.getText().toString());
 				monthno = Double.parseDouble(nomal_month_1.getText().toString());
