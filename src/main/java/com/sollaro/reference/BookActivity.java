@@ -1732,7 +1732,7 @@ public class BookActivity extends AppCompatActivity {
 		gd.setColor(Color.parseColor(_color)); 
 		gd.setCornerRadius((int)_radius);
 		_view.setBackground(gd); 
-		if (android.os.Build.VERSION.SDK_INT >= 21)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 		{
 			_view.setElevation((int)_elevation);
 		} 
