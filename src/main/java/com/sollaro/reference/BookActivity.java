@@ -496,7 +496,8 @@ public class BookActivity extends AppCompatActivity {
 			}
 		});
 		
-		// The last name is kept as its first three letters and the remainder
+		// The last name is split into its first three letters (author_lastname1) and the remainder
+		// (author_lastname2).
 		lastname.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
