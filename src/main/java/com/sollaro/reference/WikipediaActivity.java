@@ -54,8 +54,8 @@ public class WikipediaActivity extends AppCompatActivity {
 	
 	private FloatingActionButton _fab;
 	
-	private String org1 = "";
-	private String org2 = "";
+	private String title1 = "";
+	private String title2 = "";
 	private String titlee = "";
 	private String date = "";
 	private String urllink = "";
@@ -125,7 +125,7 @@ public class WikipediaActivity extends AppCompatActivity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.wikipedia);
 		// Watchers are attached in initialize before initializeLogic runs _load, so the saved
-		// title and url set there also fill org1, org2 and urllink.
+		// title and url set there also fill title1, title2 and urllink.
 		initialize(_savedInstanceState);
 		initializeLogic();
 	}
@@ -187,17 +187,17 @@ public class WikipediaActivity extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
 				final String _charSeq = _param1.toString();
-				// A title of four characters or fewer goes whole into org1 and org2 is cleared, so
+				// A title of four characters or fewer goes whole into title1 and title2 is cleared, so
 				// no stale tail from a longer title remains.
 				if (_charSeq.length() < 4 || _charSeq.length() == 4) {
-					org1 = _charSeq;
-					org2 = "";
+					title1 = _charSeq;
+					title2 = "";
 				}
 				if (_charSeq.length() > 4) {
-					// Longer titles split after the fourth character: "Quantum" gives org1 "Quan"
-					// and org2 "tum". These become a1 and a2 of the saved entry.
-					org1 = _charSeq.substring(0, 4);
-					org2 = _charSeq.substring(4, _charSeq.length());
+					// Longer titles split after the fourth character: "Quantum" gives title1 "Quan"
+					// and title2 "tum". These become a1 and a2 of the saved entry.
+					title1 = _charSeq.substring(0, 4);
+					title2 = _charSeq.substring(4, _charSeq.length());
 				}
 			}
 			
@@ -472,8 +472,8 @@ public class WikipediaActivity extends AppCompatActivity {
 	public void _data() {
 		// A fresh map per entry keeps each entry in wikimap separate from earlier ones.
 		map = new HashMap<>();
-		map.put("a1", org1);
-		map.put("a2", org2);
+		map.put("a1", title1);
+		map.put("a2", title2);
 		map.put("title", "In Wikipedia");
 		map.put("date", date);
 		map.put("url", urllink);
