@@ -1741,8 +1741,8 @@ public class BookActivity extends AppCompatActivity {
 			// Shrinks the view slightly while pressed and restores it on release
 			_view.setOnTouchListener(new View.OnTouchListener(){
 				@Override
-				public boolean onTouch(View p1, MotionEvent p2){
-					switch(p2.getAction())
+				public boolean onTouch(View v, MotionEvent event){
+					switch(event.getAction())
 					{
 						case MotionEvent.ACTION_DOWN:
 						android.animation.ObjectAnimator scaleX_0 = new android.animation.ObjectAnimator();
@@ -1950,8 +1950,8 @@ public class BookActivity extends AppCompatActivity {
 	 * white.
 	 */
 	public void _GradientDrawable (final View _view, final String _colors1, final String _colors2) {
-		int colorstr[] = {Color.parseColor(_colors1) , Color.parseColor("#FFFFFF") , Color.parseColor(_colors2)};
-		GradientDrawable GradientBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorstr);
+		int colors[] = {Color.parseColor(_colors1) , Color.parseColor("#FFFFFF") , Color.parseColor(_colors2)};
+		GradientDrawable GradientBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 		GradientBackground.setCornerRadius(0);
 		_view.setBackground(GradientBackground);
 	}
