@@ -1158,7 +1158,7 @@ public class BookActivity extends AppCompatActivity {
 			@Override 
 			public View getView(int _position, View _convertView, ViewGroup _parent) {
 				View _view = super.getView(_position, _convertView, _parent);
-				TextView text = (TextView) _view.findViewById(android.R.id.text1);
+				TextView text = _view.findViewById(android.R.id.text1);
 				text.setTextColor(Color.parseColor("#000000"));
 				text.setTextSize(14);
 				return _view;
@@ -1181,7 +1181,7 @@ public class BookActivity extends AppCompatActivity {
 			@Override 
 			public View getView(int _position, View _convertView, ViewGroup _parent) {
 				View _view = super.getView(_position, _convertView, _parent);
-				TextView text = (TextView) _view.findViewById(android.R.id.text1);
+				TextView text = _view.findViewById(android.R.id.text1);
 				text.setTextColor(Color.parseColor("#004D40"));
 				text.setTextSize(14);
 				return _view;
